@@ -114,14 +114,14 @@ public class CalviVelDefaultFragment extends Fragment {
                             // The adapter's entry handler (its items) is set after the adapter is attached. It
                             // shares the ReminderSettings and preferences instances read above, so
                             // changes go to the same objects.
-                            RecyclerViewUtils.setup((RecyclerView) binding.rv);
-                            ((RecyclerView) binding.rv).setAdapter(defaultAdapter);
+                            RecyclerViewUtils.setup(binding.rv);
+                            binding.rv.setAdapter(defaultAdapter);
                             defaultAdapter.items = new DefaultEntryHandler(defaultAdapter,
                                     reminderSettings, appSharedPreferences, 14);
 
-                            ((ImageView) binding.close).setOnClickListener(new DefaultFragmentClickListener(this, 0));
+                            binding.close.setOnClickListener(new DefaultFragmentClickListener(this, 0));
 
-                            ((ConstraintLayout) binding.back).setOnClickListener(new DefaultFragmentClickListener(this, 1));
+                            binding.back.setOnClickListener(new DefaultFragmentClickListener(this, 1));
 
                             return root;
                         }

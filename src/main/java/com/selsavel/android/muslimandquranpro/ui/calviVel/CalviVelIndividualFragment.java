@@ -123,9 +123,9 @@ public class CalviVelIndividualFragment extends Fragment {
                                                 host = ((HomeNavigator) activity);
                                             }
 
-                                            ((ImageView) binding.close).setOnClickListener(new IndividualFragmentClickListener(this, 0));
+                                            binding.close.setOnClickListener(new IndividualFragmentClickListener(this, 0));
 
-                                            ((ConstraintLayout) binding.back).setOnClickListener(new IndividualFragmentClickListener(this, 1));
+                                            binding.back.setOnClickListener(new IndividualFragmentClickListener(this, 1));
 
                                             final AppSharedPreferences sharedPreferences = new AppSharedPreferences(activity, 0);
                                             final ReminderSettings calviVelSettings = sharedPreferences.getCalviVelSettings();
@@ -142,34 +142,34 @@ public class CalviVelIndividualFragment extends Fragment {
                                             // states are set before any listener is attached, so
                                             // restoring them fires no change handler.
                                             if (list.get(0)) {
-                                                ((SwitchMaterial) binding.fajr).setChecked(true);
+                                                binding.fajr.setChecked(true);
                                             }
                                             if (list.get(1)) {
-                                                ((SwitchMaterial) binding.dhuhr).setChecked(true);
+                                                binding.dhuhr.setChecked(true);
                                             }
                                             if (list.get(2)) {
-                                                ((SwitchMaterial) binding.asr).setChecked(true);
+                                                binding.asr.setChecked(true);
                                             }
                                             if (list.get(3)) {
-                                                ((SwitchMaterial) binding.maghrib).setChecked(true);
+                                                binding.maghrib.setChecked(true);
 
                                             }
                                             if (list.get(4)) {
-                                                ((SwitchMaterial) binding.isha).setChecked(true);
+                                                binding.isha.setChecked(true);
                                             }
-                                            ((SwitchMaterial) binding.fajr).setOnCheckedChangeListener(new ContentListener(this,
+                                            binding.fajr.setOnCheckedChangeListener(new ContentListener(this,
                                                     list, calviVelSettings, sharedPreferences, 0));
 
-                                            ((SwitchMaterial) binding.dhuhr).setOnCheckedChangeListener(new ContentListener(this,
+                                            binding.dhuhr.setOnCheckedChangeListener(new ContentListener(this,
                                                     list, calviVelSettings, sharedPreferences, 1));
 
-                                            ((SwitchMaterial) binding.asr).setOnCheckedChangeListener(new ContentListener(this,
+                                            binding.asr.setOnCheckedChangeListener(new ContentListener(this,
                                                     list, calviVelSettings, sharedPreferences, 2));
 
-                                            ((SwitchMaterial) binding.maghrib).setOnCheckedChangeListener(new ContentListener(this,
+                                            binding.maghrib.setOnCheckedChangeListener(new ContentListener(this,
                                                     list, calviVelSettings, sharedPreferences, 3));
 
-                                            ((SwitchMaterial) binding.isha).setOnCheckedChangeListener(new ContentListener(this,
+                                            binding.isha.setOnCheckedChangeListener(new ContentListener(this,
                                                     list, calviVelSettings, sharedPreferences, 4));
 
                                             return root;

@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,6 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public ActionViewHolder(GreetingCardFontAdapter adapter, CategorySummaryBinding binding) {
         super((RelativeLayout) binding.root);
         this.item = adapter;
-        ((TextView) binding.seeAll).setOnClickListener(new SwitchClickListener(this, 21));
+        binding.seeAll.setOnClickListener(new SwitchClickListener(this, 21));
     }
 }

@@ -187,7 +187,7 @@ public class HadithSettingsBottomSheet extends BottomSheetDialogFragment impleme
         super.onDismiss(dialogInterface);
         // The parent is notified first, then the navigator's fragments are cleared.
         callbacks.run();
-        ((TaggedHolder)fragmentNavigator).clearAll();
+        fragmentNavigator.clearAll();
     }
 
     @Override

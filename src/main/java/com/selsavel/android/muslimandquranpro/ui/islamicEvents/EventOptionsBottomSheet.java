@@ -79,9 +79,9 @@ public class EventOptionsBottomSheet extends BottomSheetDialogFragment {
                                 this.event = (Event) getArguments().getSerializable("event");
                                 // With no link there is nothing to open, so the option is hidden.
                                 if (this.event.getLink() == null) {
-                                    ((LinearLayout) this.binding.layoutMore).setVisibility(View.GONE);
+                                    this.binding.layoutMore.setVisibility(View.GONE);
                                 }
-                                ((TextView) this.binding.title).setText(this.event.getTitle());
+                                this.binding.title.setText(this.event.getTitle());
                                 Calendar instance = Calendar.getInstance();
                                 // Cleared so the time of day is midnight and unset fields do not
                                 // keep today's values. MONTH counts from 0, so the event's month
@@ -96,9 +96,9 @@ public class EventOptionsBottomSheet extends BottomSheetDialogFragment {
                                 // the Gregorian date, a slash, then the Islamic day and month
                                 // name.
                                 instance2.add(5, com.google.android.gms.internal.ads.c_2.c(this.context, "Muslim&QuranProData", 0, 0, "islamic_date_adjustment"));
-                                ((TextView) this.binding.date).setText(StringUtils.appendWithField(new StringBuilder().append(this.dateFormat.format(instance.getTime())).append(" / ").append(instance2.get(5)).append(" "), HomeUtils.MONTH_NAMES[instance2.get(2)], " ", instance2, 1));
-                                ((LinearLayout) this.binding.layoutMore).setOnClickListener(new EventOptionsClickListener(this, 0));
-                                ((LinearLayout) this.binding.layoutView).setOnClickListener(new EventOptionsClickListener(this, 1));
+                                this.binding.date.setText(StringUtils.appendWithField(new StringBuilder().append(this.dateFormat.format(instance.getTime())).append(" / ").append(instance2.get(5)).append(" "), HomeUtils.MONTH_NAMES[instance2.get(2)], " ", instance2, 1));
+                                this.binding.layoutMore.setOnClickListener(new EventOptionsClickListener(this, 0));
+                                this.binding.layoutView.setOnClickListener(new EventOptionsClickListener(this, 1));
                                 return root;
                             }
                         }

@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         // assets, 1 for files.
         switch (mode) {
             case 0: {
-                Drawable drawable = (Drawable) object;
+                Drawable drawable = object;
                 TransitionStarter transitionStarter = holder.transitionStarter;
                 Object imageView = holder.binding.imageView;
                 // Only the cell whose position equals selectedIndex starts the transition, and all
@@ -38,7 +38,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 return false;
             }
             default: {
-                Drawable drawable = (Drawable) object;
+                Drawable drawable = object;
                 TransitionStarter transitionStarter = holder.transitionStarter;
                 Object imageView = holder.binding.imageView;
                 transitionStarter.startTransitionWhenReady(position);

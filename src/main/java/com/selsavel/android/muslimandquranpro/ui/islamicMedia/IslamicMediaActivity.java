@@ -136,17 +136,17 @@ public class IslamicMediaActivity extends AppCompatActivity {
                 showRecordings();
         }
         ((ImageButton) binding.actionBack).setOnClickListener(new IslamicMediaClickListener(this,0));
-        ((TextView) binding.tvLiveStreaming).setOnClickListener(new IslamicMediaClickListener(this,1));
-        ((TextView) binding.tvIslamicRadio).setOnClickListener(new IslamicMediaClickListener(this,2));
-        ((TextView) binding.tvRecordings).setOnClickListener(new IslamicMediaClickListener(this,3));
+        binding.tvLiveStreaming.setOnClickListener(new IslamicMediaClickListener(this,1));
+        binding.tvIslamicRadio.setOnClickListener(new IslamicMediaClickListener(this,2));
+        binding.tvRecordings.setOnClickListener(new IslamicMediaClickListener(this,3));
     }
 
     public final void showLiveStreaming() {
         // All tabs are reset before this one is highlighted; the reverse order would undo the
         // highlight. The other two show methods follow the same order.
         resetTabColors();
-        ((TextView) binding.tvLiveStreaming).setBackgroundTintList(getColorStateList(R.color.white_three));
-        ((TextView) binding.tvLiveStreaming).setTextColor(getColor(R.color.islamic_media_primary));
+        binding.tvLiveStreaming.setBackgroundTintList(getColorStateList(R.color.white_three));
+        binding.tvLiveStreaming.setTextColor(getColor(R.color.islamic_media_primary));
 
         currentTransaction = getSupportFragmentManager().beginTransaction();
         currentTransaction.replace(R.id.islamic_media_place_holder, new LiveStreamingFragment(), null);
@@ -155,8 +155,8 @@ public class IslamicMediaActivity extends AppCompatActivity {
 
     public final void showRadio() {
         resetTabColors();
-        ((TextView) binding.tvIslamicRadio).setBackgroundTintList(getColorStateList(R.color.white_three));
-        ((TextView) binding.tvIslamicRadio).setTextColor(getColor(R.color.islamic_media_primary));
+        binding.tvIslamicRadio.setBackgroundTintList(getColorStateList(R.color.white_three));
+        binding.tvIslamicRadio.setTextColor(getColor(R.color.islamic_media_primary));
 
         currentTransaction = getSupportFragmentManager().beginTransaction();
         currentTransaction.replace(R.id.islamic_media_place_holder, new RadioFragment(), null);
@@ -165,8 +165,8 @@ public class IslamicMediaActivity extends AppCompatActivity {
 
     public final void showRecordings() {
         resetTabColors();
-        ((TextView) binding.tvRecordings).setBackgroundTintList(getColorStateList(R.color.white_three));
-        ((TextView) binding.tvRecordings).setTextColor(getColor(R.color.islamic_media_primary));
+        binding.tvRecordings.setBackgroundTintList(getColorStateList(R.color.white_three));
+        binding.tvRecordings.setTextColor(getColor(R.color.islamic_media_primary));
 
         currentTransaction = getSupportFragmentManager().beginTransaction();
         currentTransaction.replace(R.id.islamic_media_place_holder, new RecordingsFragment(), null);
@@ -178,13 +178,13 @@ public class IslamicMediaActivity extends AppCompatActivity {
      * text, the inverse of the selected tab.
      */
     public final void resetTabColors() {
-        ((TextView) binding.tvLiveStreaming).setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
-        ((TextView) binding.tvLiveStreaming).setTextColor(getColor(R.color.white_three));
+        binding.tvLiveStreaming.setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
+        binding.tvLiveStreaming.setTextColor(getColor(R.color.white_three));
 
-        ((TextView) binding.tvIslamicRadio).setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
-        ((TextView) binding.tvIslamicRadio).setTextColor(getColor(R.color.white_three));
+        binding.tvIslamicRadio.setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
+        binding.tvIslamicRadio.setTextColor(getColor(R.color.white_three));
 
-        ((TextView) binding.tvRecordings).setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
-        ((TextView) binding.tvRecordings).setTextColor(getColor(R.color.white_three));
+        binding.tvRecordings.setBackgroundTintList(getColorStateList(R.color.islamic_media_primary_variant));
+        binding.tvRecordings.setTextColor(getColor(R.color.white_three));
     }
 }

@@ -127,17 +127,17 @@ public class GenderAndSchoolSettingsBottomSheet extends BottomSheetDialogFragmen
                                                                                         // ≈ 739 px high.
                                                                                         float f = n * this.screenWidth;
                                                                                         float f2 = n2 * this.screenHeight;
-                                                                                        ViewGroup.LayoutParams layoutParams = ((LinearLayout) this.views.imageFemaleLayout).getLayoutParams();
+                                                                                        ViewGroup.LayoutParams layoutParams = this.views.imageFemaleLayout.getLayoutParams();
                                                                                         // The int casts truncate, so 739.4 becomes 739.
                                                                                         layoutParams.height = (int) f2;
                                                                                         layoutParams.width = (int) f;
-                                                                                        ((LinearLayout) this.views.imageFemaleLayout).setLayoutParams(layoutParams);
+                                                                                        this.views.imageFemaleLayout.setLayoutParams(layoutParams);
                                                                                         // The male tile gets the same size as the female
                                                                                         // tile so the two match.
-                                                                                        ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) this.views.imageMaleLayout).getLayoutParams();
+                                                                                        ViewGroup.LayoutParams layoutParams2 = this.views.imageMaleLayout.getLayoutParams();
                                                                                         layoutParams2.height = (int) f2;
                                                                                         layoutParams2.width = (int) f;
-                                                                                        ((LinearLayout) this.views.imageMaleLayout).setLayoutParams(layoutParams2);
+                                                                                        this.views.imageMaleLayout.setLayoutParams(layoutParams2);
                                                                                         // School tiles share the gender tiles' width but are
                                                                                         // shorter: 167/812 ≈ 0.206 of the height, about 494
                                                                                         // px on a 2400 px screen.
@@ -150,14 +150,14 @@ public class GenderAndSchoolSettingsBottomSheet extends BottomSheetDialogFragmen
                                                                                         float n4 = (DimensionUtils.dpToPx(this.context, 78.0f) / DimensionUtils.dpToPx(this.context, 812.0f)) * this.screenHeight;
                                                                                         // The Shafi and Hanfi tiles must get identical
                                                                                         // params so they line up.
-                                                                                        ViewGroup.LayoutParams layoutParams3 = ((LinearLayout) this.views.imageShafiLayout).getLayoutParams();
+                                                                                        ViewGroup.LayoutParams layoutParams3 = this.views.imageShafiLayout.getLayoutParams();
                                                                                         layoutParams3.height = (int) f3;
                                                                                         layoutParams3.width = (int) f;
-                                                                                        ((LinearLayout) this.views.imageShafiLayout).setLayoutParams(layoutParams3);
-                                                                                        ViewGroup.LayoutParams layoutParams4 = ((LinearLayout) this.views.imageHanfiLayout).getLayoutParams();
+                                                                                        this.views.imageShafiLayout.setLayoutParams(layoutParams3);
+                                                                                        ViewGroup.LayoutParams layoutParams4 = this.views.imageHanfiLayout.getLayoutParams();
                                                                                         layoutParams4.height = (int) f3;
                                                                                         layoutParams4.width = (int) f;
-                                                                                        ((LinearLayout) this.views.imageHanfiLayout).setLayoutParams(layoutParams4);
+                                                                                        this.views.imageHanfiLayout.setLayoutParams(layoutParams4);
                                                                                         // These params are changed in place without
                                                                                         // setLayoutParams, so requestLayout is needed for
                                                                                         // the new size to take effect.
@@ -168,13 +168,13 @@ public class GenderAndSchoolSettingsBottomSheet extends BottomSheetDialogFragmen
                                                                                         this.views.arabicHanfiImage.getLayoutParams().height = (int) n4;
                                                                                         this.views.arabicHanfiImage.requestLayout();
                                                                                         getDialog().setOnShowListener(new TajweedSheetShowListener(11));
-                                                                                        ((ImageView) this.views.backButton).setOnClickListener(new GenderSchoolClickListener(this, 0));
+                                                                                        this.views.backButton.setOnClickListener(new GenderSchoolClickListener(this, 0));
                                                                                         this.views.backMainButton.setOnClickListener(new GenderSchoolClickListener(this, 1));
                                                                                         this.views.genderFemaleLayout.setOnClickListener(new GenderSchoolClickListener(this, 2));
                                                                                         this.views.genderMaleLayout.setOnClickListener(new GenderSchoolClickListener(this, 3));
                                                                                         this.views.nextButton.setOnClickListener(new GenderSchoolClickListener(this, 4));
-                                                                                        ((LinearLayout) this.views.schoolHanfiLayout).setOnClickListener(new GenderSchoolClickListener(this, 5));
-                                                                                        ((LinearLayout) this.views.schoolShafiLayout).setOnClickListener(new GenderSchoolClickListener(this, 6));
+                                                                                        this.views.schoolHanfiLayout.setOnClickListener(new GenderSchoolClickListener(this, 5));
+                                                                                        this.views.schoolShafiLayout.setOnClickListener(new GenderSchoolClickListener(this, 6));
                                                                                         this.views.continueText.setOnClickListener(new GenderSchoolClickListener(this, 7));
                                                                                         // The root is the inflated NestedScrollView, so the
                                                                                         // whole sheet scrolls on short screens.

@@ -55,8 +55,8 @@ public class JumpToBottomSheet extends BottomSheetDialogFragment {
                         // JumpListener.
                         this.host = (JumpListener) getActivity();
                         getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_JUMP_TO));
-                        ((LinearLayout) this.binding.doneButton).setOnClickListener(new JumpToClickListener(this, 0));
-                        ((LinearLayout) this.binding.cancelButton).setOnClickListener(new JumpToClickListener(this, 1));
+                        this.binding.doneButton.setOnClickListener(new JumpToClickListener(this, 0));
+                        this.binding.cancelButton.setOnClickListener(new JumpToClickListener(this, 1));
                         return root;
                     }
                 }

@@ -74,13 +74,13 @@ public class AboutReciterFragment extends Fragment {
                             // Arguments must be set, or this throws. Without a "heading" key the
                             // text is set to null.
                             Bundle arguments = getArguments();
-                            ((TextView) this.mBinding.heading).setText(arguments.getString("heading"));
+                            this.mBinding.heading.setText(arguments.getString("heading"));
                             // Without "details", the details view keeps the layout's own text.
                             if (arguments.containsKey("details")) {
-                                ((TextView) this.mBinding.details).setText(arguments.getString("details"));
+                                this.mBinding.details.setText(arguments.getString("details"));
                             }
-                            ((ImageView) this.mBinding.back).setOnClickListener(new AboutReciterClickListener(this, 0));
-                            ((ImageView) this.mBinding.close).setOnClickListener(new AboutReciterClickListener(this, 1));
+                            this.mBinding.back.setOnClickListener(new AboutReciterClickListener(this, 0));
+                            this.mBinding.close.setOnClickListener(new AboutReciterClickListener(this, 1));
                             // The layout root must be a LinearLayout.
                             return (LinearLayout) rootView;
                         }

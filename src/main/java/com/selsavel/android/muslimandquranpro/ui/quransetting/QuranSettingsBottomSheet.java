@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.MyApplication;
-import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.BackKeyListener;
@@ -225,7 +224,7 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
                 // Swapping the adapter resets the RecyclerView scroll position, so the list is
                 // refilled and then scrolled back to the saved surah and verse.
                 quranActivity.quranAdapter = new QuranAdapter(quranActivity, quranActivity);
-                ((PinchRecyclerView) quranActivity.binding.recyclerView).setAdapter(quranActivity.quranAdapter);
+                quranActivity.binding.recyclerView.setAdapter(quranActivity.quranAdapter);
                 quranActivity.quranAdapter.updateItems(QuranActivity.quranItems, QuranActivity.settings);
                 quranActivity.scrollToVerse(quranActivity.settingsPrefs.getQuranSurah(), quranActivity.settingsPrefs.getQuranVerse());
             }

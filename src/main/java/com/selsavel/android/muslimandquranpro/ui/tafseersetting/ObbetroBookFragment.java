@@ -239,7 +239,7 @@ public class ObbetroBookFragment extends Fragment {
                 if(size < 1024){
                     item.sizeText = String.format("%.2f", size) + " " + "kb";
                 }else{
-                    item.sizeText = String.format("%.2f", (double) size / 1024.0) + " " + "mb";
+                    item.sizeText = String.format("%.2f", size / 1024.0) + " " + "mb";
                 }
 
                 final File unzippedFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/ObbetroBooks/" + item.folder);
@@ -261,7 +261,7 @@ public class ObbetroBookFragment extends Fragment {
                     if(tempSize < 1024){
                         item.sizeLabel = String.format("%.2f", tempSize) + " " + "kb"+" / ";
                     }else{
-                        item.sizeLabel = String.format("%.2f", (double) tempSize / 1024.0) + " " + "mb"+" / ";
+                        item.sizeLabel = String.format("%.2f", tempSize / 1024.0) + " " + "mb"+" / ";
                     }
                     item.state = 1;
                 }else{
