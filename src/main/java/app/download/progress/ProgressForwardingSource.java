@@ -47,7 +47,7 @@ public final class ProgressForwardingSource extends ForwardingSource {
         // one read earlier, on the full-length read.
         boolean done = bytesRead == -1;
         for (DownloadProgressListener listener
-                : (HashSet<DownloadProgressListener>) ((RecitationPlayer) owner.target).downloadProgressListeners) {
+                : ((RecitationPlayer) owner.target).downloadProgressListeners) {
             QuranActivity activity = listener.activity;
             HashMap progressUpdateTimes = activity.getRequestMap();
             Handler progressHandler = activity.getUiHandler();
