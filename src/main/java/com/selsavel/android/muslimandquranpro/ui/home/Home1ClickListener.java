@@ -126,7 +126,7 @@ public final class Home1ClickListener implements View.OnClickListener {
             case 12:
                 // Share today's prayer times as plain text
                 int index7 = activity.ad;
-                ((HomeBinding) activity.binding.content).shareButton.setClickable(false);
+                activity.binding.content.shareButton.setClickable(false);
                 CityModel cityModel = activity.preferences.getCity();
                 calendar = Calendar.getInstance();
                 // Locale.US keeps the month abbreviation in English whatever the device language.
