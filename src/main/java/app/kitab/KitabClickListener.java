@@ -5,7 +5,6 @@ import app.recordings.MediaResponseCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
@@ -116,7 +115,7 @@ public final class KitabClickListener implements View.OnClickListener {
 
                 break;
             case 5:
-                ((RelativeLayout) a1.binding.searchLayout).setVisibility(View.GONE);
+                a1.binding.searchLayout.setVisibility(View.GONE);
                 // The last row is refreshed before the query is cleared. The full refresh after
                 // clearing redraws every row with plain names.
                 a1.adapter.notifyItemChanged(a1.adapter.items.size() - 1);

@@ -1,7 +1,6 @@
 package app.kitab;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public final class KitabSearchObserver implements Observer {
                     // Opening from search requires a SearchItem under "details"; without it the
                     // calls below throw NullPointerException.
                     SearchItem details = (SearchItem) a1.getIntent().getSerializableExtra("details");
-                    ((RelativeLayout) a1.binding.searchLayout).setVisibility(View.VISIBLE);
+                    a1.binding.searchLayout.setVisibility(View.VISIBLE);
                     KitabAdapter lastItemAdapter = a1.adapter;
                     lastItemAdapter.notifyItemChanged(lastItemAdapter.items.size() - 1);
                     a1.adapter.highlightPosition = details.getIndex();
@@ -105,7 +104,7 @@ public final class KitabSearchObserver implements Observer {
                         a1.binding.queryText.setText(a1.getString(R.string.search_query, new Object[]{details.getmQuery()}));
                     }
                 } else {
-                    ((RelativeLayout) a1.binding.searchLayout).setVisibility(View.GONE);
+                    a1.binding.searchLayout.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -17,7 +17,7 @@ public final class KitabViewHolder extends RecyclerView.ViewHolder {
      * through it the adapter.
      */
     public KitabViewHolder(KitabAdapter adapter, ContinuousBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         ((RelativeLayout) binding.content).setOnClickListener(new SwitchClickListener(this, 6));
