@@ -231,7 +231,7 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 												TextView playPauseImageView = (TextView) ViewFinder.findChildViewById(R.id.tv_eng_name, item);
 												if (playPauseImageView != null) {
 													RelativeLayout relativeLayout = (RelativeLayout) item;
-													SharedViewBinding activityBinding = new SharedViewBinding((RelativeLayout) relativeLayout, iconImageView, recitationNameTextView, transliterationTextView, translationTextView, nameTextView, indexTextView, playPauseImageView);
+													SharedViewBinding activityBinding = new SharedViewBinding(relativeLayout, iconImageView, recitationNameTextView, transliterationTextView, translationTextView, nameTextView, indexTextView, playPauseImageView);
 													return new RecitationViewHolder(this, activityBinding);
 												}
 											}
