@@ -107,7 +107,7 @@ public class NisabBottomSheet extends BottomSheetDialogFragment {
 
             // getDialog() is non-null here only when the fragment is shown as a dialog, whose
             // dialog exists before onCreateView runs.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_NISAB));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_NISAB));
 
             ((LinearLayout) binding.d).setOnClickListener(new NisabSheetClickListener(this, 0));
 

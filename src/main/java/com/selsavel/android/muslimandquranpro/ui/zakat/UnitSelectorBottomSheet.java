@@ -106,7 +106,7 @@ public class UnitSelectorBottomSheet extends BottomSheetDialogFragment {
             requestCode = requireArguments().getInt("request_code", 1);
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_UNIT_SELECTOR));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_UNIT_SELECTOR));
 
             ((ImageButton) binding.j).setOnClickListener(new UnitSelectorClickListener(this, 0));
 

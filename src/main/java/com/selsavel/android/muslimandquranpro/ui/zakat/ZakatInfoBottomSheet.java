@@ -115,7 +115,7 @@ public class ZakatInfoBottomSheet extends BottomSheetDialogFragment {
                     reloadIcon, nextLayout, previousLayout, progressBar, shareIcon, divider, webView);
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_INFO_BOTTOM));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_INFO_BOTTOM));
 
             ((ImageButton) binding.titleLayout).setOnClickListener(new ZakatInfoClickListener(this, 0));
 

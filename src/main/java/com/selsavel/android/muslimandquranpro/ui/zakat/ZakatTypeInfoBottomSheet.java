@@ -88,7 +88,7 @@ public class ZakatTypeInfoBottomSheet extends BottomSheetDialogFragment {
             }
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_ZAKAT_TYPE_INFO));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_ZAKAT_TYPE_INFO));
 
             binding.closeButton.setOnClickListener(new DismissClickListener(this, 0));
 
