@@ -347,7 +347,7 @@ public class RecitationSettingFragment extends Fragment {
                                                 binding.tvStopAfter.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
 
                                                 refreshSettingsViews();
-                                                binding.close.setOnClickListener(new RecitationActionListener(this, 4));
+                                                binding.tvReset.setOnClickListener(new RecitationActionListener(this, 4));
                                                 binding.close.setOnClickListener(new RecitationActionListener(this, 7));
                                                 // The integer picks the action inside
                                                 // RecitationActionListener, so each code must stay

@@ -38,8 +38,8 @@ public class ReciterScreensTest {
         return all.get(all.size() - 1);
     }
 
-    /** Home settings, Quran, recitation, main reciter, then the reciter tapped at this row of the list (-1: the last): its page. */
-    private static ReciterDetailFragment openReciterPage(int row) throws InterruptedException {
+    /** Home settings, Quran, recitation: the recitation settings page. */
+    private static RecitationSettingFragment openRecitationSettings() {
         PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Home2Activity.class)).setup().get();
@@ -49,7 +49,28 @@ public class ReciterScreensTest {
         sheet.getView().findViewById(R.id.layout_quran).performClick();
         FragmentManager pages = sheet.getChildFragmentManager();
         ((QuranSettingFragment) shown(pages)).binding.textTwelve.performClick();
-        ((View) ((RecitationSettingFragment) shown(pages)).binding.layoutReciter).performClick();
+        return (RecitationSettingFragment) shown(pages);
+    }
+
+    /** A verse set to repeat: the recitation page's Reset turns the repeat off, shown and stored. */
+    @Test
+    public void resetOnTheRecitationPageTurnsTheRepeatOff() {
+        com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences stored =
+                new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(RuntimeEnvironment.getApplication(), 0);
+        com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel settings = stored.getQuranSettings();
+        settings.getRecitation().setRepeatEndVerse(1);
+        stored.saveSettings(settings);
+        RecitationSettingFragment page = openRecitationSettings();
+        page.binding.tvReset.performClick();
+        assertEquals(0, stored.getQuranSettings().getRecitation().getRepeatEndVerse());
+        assertEquals(page.getString(R.string.play_next_verse), page.binding.tvEndVerse.getText().toString());
+    }
+
+    /** Home settings, Quran, recitation, main reciter, then the reciter tapped at this row of the list (-1: the last): its page. */
+    private static ReciterDetailFragment openReciterPage(int row) throws InterruptedException {
+        RecitationSettingFragment settings = openRecitationSettings();
+        FragmentManager pages = settings.getParentFragmentManager();
+        ((View) settings.binding.layoutReciter).performClick();
         ReciterListFragment reciters = (ReciterListFragment) shown(pages);
         RecyclerView rows = reciters.getView().findViewById(R.id.rv_data);
         idleUntil(() -> rows.getAdapter().getItemCount() >= 2);
