@@ -320,9 +320,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
 
                     inputStream1.close();
                 } catch (IOException e) {
-                    // A missing or unreadable letter image fails the bind with a RuntimeException.
-                    // The other tajweed cases ignore the error and leave the ImageView unchanged.
-                    throw new RuntimeException(e);
+                    // A missing or unreadable letter image leaves the row's image blank.
+                    itemRowBinding.iconImage.setImageBitmap(null);
                 }
                 break;
             }

@@ -198,6 +198,20 @@ public class TajweedLessonFlowTest {
         }
     }
 
+    /** A single letter practice row whose letter picture is missing from the letters pack still shows. */
+    @Test
+    public void aSingleLetterPracticeRowWhosePictureIsMissingStillShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        online(app);
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        AppCompatActivity lesson = openLesson(list, 3);
+        new File(app.getFilesDir(), "assetpacks/assets_tajweed_lesson1/assets/tajweed_lesson1/01 - Letters/hamza.png").delete();
+        lesson.findViewById(R.id.btnPractice).performClick();
+        TajweedSingleLettersPracticeActivity practice = Robolectric.buildActivity(TajweedSingleLettersPracticeActivity.class,
+                shadowOf(lesson).getNextStartedActivity()).setup().get();
+        assertEquals("Alif", ((android.widget.TextView) row(practice.findViewById(R.id.rv_data), 0).findViewById(R.id.title)).getText().toString());
+    }
+
     /** Lesson 2's "Similar sounds" tab shows its eleven pictures from the lesson's pack. */
     @Test
     public void theLettersInGroupLessonsSimilarSoundsTabShowsItsPictures() throws Exception {
