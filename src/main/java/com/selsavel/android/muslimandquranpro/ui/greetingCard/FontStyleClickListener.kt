@@ -48,14 +48,14 @@ class FontStyleClickListener(
                 // The previous row is notified before selectedPosition moves. Its rebind runs
                 // later and sees the new value, so it redraws as unselected, while this row keeps
                 // the styling set directly above. Tapping the already selected row skips this
-                // block and leaves extra unchanged.
+                // block, and extra takes the tapped face either way.
                 if (adapter.selectedPosition != holder.adapterPosition) {
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = holder.adapterPosition
-                    // The !! throws NullPointerException when the family has no regular face or
-                    // its fontName is null.
-                    adapter.extra = fontCollection.regular?.fontName!!
                 }
+                // The !! throws NullPointerException when the family has no regular face or
+                // its fontName is null.
+                adapter.extra = fontCollection.regular?.fontName!!
                 (adapter.host as GreetingCardTextCallback).invoke(fontCollection.regular?.fontName)
             }
 
@@ -80,10 +80,10 @@ class FontStyleClickListener(
                 if (adapter.selectedPosition != holder.adapterPosition) {
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = holder.adapterPosition
-                    // Same as the regular branch, but stores the medium face; a missing face or
-                    // name throws NullPointerException.
-                    adapter.extra = fontCollection.medium?.fontName!!
                 }
+                // Same as the regular branch, but stores the medium face; a missing face or
+                // name throws NullPointerException.
+                adapter.extra = fontCollection.medium?.fontName!!
                 (adapter.host as GreetingCardTextCallback).invoke(fontCollection.medium?.fontName)
             }
 
@@ -108,10 +108,10 @@ class FontStyleClickListener(
                 if (adapter.selectedPosition != holder.adapterPosition) {
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = holder.adapterPosition
-                    // Same as the regular branch, but stores the bold face; a missing face or name
-                    // throws NullPointerException.
-                    adapter.extra = fontCollection.bold?.fontName!!
                 }
+                // Same as the regular branch, but stores the bold face; a missing face or name
+                // throws NullPointerException.
+                adapter.extra = fontCollection.bold?.fontName!!
                 (adapter.host as GreetingCardTextCallback).invoke(fontCollection.bold?.fontName)
             }
 
@@ -136,10 +136,10 @@ class FontStyleClickListener(
                 if (adapter.selectedPosition != holder.adapterPosition) {
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = holder.adapterPosition
-                    // Every styleIndex other than 0, 1 and 2 lands here and stores the italic
-                    // face; a missing face or name throws NullPointerException.
-                    adapter.extra = fontCollection.italic?.fontName!!
                 }
+                // Every styleIndex other than 0, 1 and 2 lands here and stores the italic
+                // face; a missing face or name throws NullPointerException.
+                adapter.extra = fontCollection.italic?.fontName!!
                 (adapter.host as GreetingCardTextCallback).invoke(fontCollection.italic?.fontName)
 
             }

@@ -241,6 +241,31 @@ public class GreetingCardStickersActivityTest {
         assertEquals(true, styles.findViewById(R.id.layoutItalic).getHeight() > italic.getHeight());
     }
 
+    /** A second style tapped in the same family is the one the row shows as chosen when it is drawn again. */
+    @Test
+    public void aSecondStyleTappedInTheSameFamilyStaysChosenWhenTheRowIsRedrawn() {
+        GreetingCardActivity card = openCard();
+        tapFirst(card, TextSticker.class);
+        card.findViewById(R.id.tab_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
+        java.util.ArrayList<font.Fonts> family = new java.util.ArrayList<>();
+        family.add(new font.Fonts("Sans", new font.Medium("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true),
+                new font.Bold("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true), new font.Italic("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),
+                new font.Regular("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true), null));
+        fonts.populateFonts("SansSerif Collections", family);
+        RecyclerView fontList = card.findViewById(R.id.rvFonts);
+        fontList.measure(1080, 1920);
+        fontList.layout(0, 0, 1080, 1920);
+        fontList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRegular).performClick();
+        fontList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutBold).performClick();
+        fontList.getAdapter().notifyItemChanged(0);
+        fontList.measure(1080, 1920);
+        fontList.layout(0, 0, 1080, 1920);
+        android.widget.TextView bold = fontList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bold);
+        assertEquals(android.graphics.Color.WHITE, bold.getCurrentTextColor());
+    }
+
     /** The templates sheet's tab titled "Eid ul-Fitr" lists the Eid ul-Fitr templates. */
     @Test
     public void eachTemplatesTabListsTheTemplatesItsTitleNames() {
