@@ -37,9 +37,9 @@ public final class DownloadObserver implements Observer<ResponseBody> {
 
     private void save(ResponseBody body) {
         File partial = new File(task.file.getPath() + ".part");
+        File dir = task.file.getParentFile();
+        if (dir != null) dir.mkdirs();
         try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(partial)) {
-            File dir = task.file.getParentFile();
-            if (dir != null) dir.mkdirs();
             task.duration = body.contentLength();
             task.position = 0L;
             byte[] buffer = new byte[8192];

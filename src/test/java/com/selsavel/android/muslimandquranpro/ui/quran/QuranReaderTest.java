@@ -660,7 +660,7 @@ public class QuranReaderTest {
     }
 
     /**
-     * Listen downloads the surah's first verse from tanzil.net and plays it; forward steps to the
+     * Listen downloads the surah's first verse from tanzil.net, into its folder made anew, and plays it; forward steps to the
      * next verse and, once its short timer ends, plays it, downloaded (forward cancels the downloads
      * still running behind the first verse, and this one is asked for again); the sheet names the
      * surah and the verse, the reader stays on it, and the verse's end plays the next.
@@ -683,6 +683,8 @@ public class QuranReaderTest {
         QuranActivity reader = openReader();
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(reader.getApplication());
         AudioSheet sheet = reader.audioSheet;
+        // The surah's folder is gone, as the reciter's downloads deleted in the settings leave it.
+        assertTrue(new java.io.File(sheet.manager.tracks.get(0).text).getParentFile().delete());
         sheet.playIcon.performClick();
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.mediaPlayer.isPlaying());
         assertTrue(sheet.mediaPlayer.isPlaying());
