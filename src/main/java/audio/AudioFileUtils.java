@@ -249,9 +249,9 @@ public final class AudioFileUtils {
         saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
-    /** Speech audio saved where getAudioFilePath finds it: the kalima speech observer saves, then plays from there. */
+    /** Speech audio saved where getKalimaAudioPath finds it: the kalima speech observer saves, then plays from there. */
     public static void saveAudioContent(Context context, int id, int playMode, String content) {
-        saveBase64(getAudioFilePath(context, id, playMode), content);
+        saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
     public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {

@@ -81,9 +81,9 @@ public final class TextToSpeechObserver implements Observer {
             // Mode 0 plays the Arabic audio at once. Mode 1 prepares the translation audio and
             // plays it unless both recitations are on and Arabic is still playing.
             if (mode == 0) {
-                activity.playArabicFile(AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), kalima.id, mode), kalima);
+                activity.playArabicFile(AudioFileUtils.getKalimaAudioPath(activity.getApplicationContext(), kalima.id, mode), kalima);
             } else if (mode == 1) {
-                activity.prepareAudio(AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), kalima.id, mode));
+                activity.prepareAudio(AudioFileUtils.getKalimaAudioPath(activity.getApplicationContext(), kalima.id, mode));
                 if (!activity.recitesBoth) {
                     activity.playTranslationAudio(kalima);
                 } else if (activity.recitesBoth && !activity.isArabicPaused()) {

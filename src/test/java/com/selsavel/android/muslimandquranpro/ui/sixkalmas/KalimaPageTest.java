@@ -1,7 +1,9 @@
 package com.selsavel.android.muslimandquranpro.ui.sixkalmas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The kalima page, opened as the six kalimas list opens it (the tapped kalima's id and the whole list). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,26 @@ public class KalimaPageTest {
         assertEquals(5, page.currentIndex);
         page.findViewById(R.id.tv_prev).performClick();
         assertEquals(fifth.getArabicName(), arabic(page));
+    }
+
+    /** With only the translation recited, play speaks the kalima's translation, keeps it with the kalimas' audio (not a hadith's) and plays it. */
+    @Test
+    public void theSpokenTranslationIsKeptWithTheKalimasAudio() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences preferences =
+                new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(app, 0);
+        settings.ReadingSettings settings = preferences.getKalima6Settings();
+        settings.getRecitation().setArabic(false);
+        preferences.saveSettings(settings);
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        SixKalmasActivity list = Robolectric.buildActivity(SixKalmasActivity.class).setup().get();
+        KalimaContentActivity page = Robolectric.buildActivity(KalimaContentActivity.class,
+                new Intent(list, KalimaContentActivity.class).putExtra("id", ((KalimaItem) list.kalimaItems.get(0)).getId())
+                        .putExtra("kalimasItems", list.kalimaItems)).setup().get();
+        page.binding.playStop.performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> page.translationPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(audio.AudioFileUtils.getKalimaAudioPath(app, 0, 1)), shadowOf(page.translationPlayer).getDataSource());
+        assertFalse(new java.io.File(audio.AudioFileUtils.getHadithAudioPath(app, 0, 1)).exists());
     }
 }
