@@ -1,5 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
+import android.os.Environment;
+
 import androidx.lifecycle.Observer;
 
 import java.util.LinkedList;
@@ -7,7 +9,8 @@ import java.util.LinkedList;
 import kotlin.Triple;
 
 /**
- * The Triple carries the book title, the percent done and the bytes received, in that order.
+ * The Triple carries the book title, the percent done (-1 for a failed download) and the bytes
+ * received, in that order.
  */
 public final class DownloadProgressObserver implements Observer {
     public final HajjAndUmrahBooksActivity activity;
@@ -32,6 +35,17 @@ public final class DownloadProgressObserver implements Observer {
         }
         if (itemPosition > -1) {
             HajjBook book = (HajjBook) activity.bookItems.get(itemPosition);
+            // A failed download (-1) sets the row back as its cancel does: a fresh task, as a
+            // task runs once, and no partial file.
+            if (((Integer) triple.getSecond()).intValue() == -1) {
+                book.downloading = false;
+                book.progressText = "";
+                book.downloadTask = new FileDownloadTask(0, book.title, activity.basePath,
+                        activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + activity.bookDirectory, book.imageName + ".pdf");
+                files.AudioFileUtils.deleteDownloadedFile(activity.activity, book.imageName);
+                activity.bookAdapter.updateBook(itemPosition, book);
+                return;
+            }
             book.downloading = true;
             book.downloadable = false;
             book.progress = (Integer) triple.getSecond();

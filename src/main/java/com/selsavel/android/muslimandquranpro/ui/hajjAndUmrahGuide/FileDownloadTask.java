@@ -78,7 +78,7 @@ public final class FileDownloadTask extends AsyncTask {
 
                 // Used as both the buffer size and the percentage divisor; if the server reports
                 // -1 or 0, the BufferedInputStream constructor throws and the catch ends the task
-                // with nothing written.
+                // with nothing written, as a failure.
                 int fileLength = connection.getContentLength();
 
                 InputStream input = new BufferedInputStream(url.openStream(), fileLength);
@@ -115,7 +115,9 @@ public final class FileDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception error) {
+                // onPostExecute reports it once the progress before it is out.
+                return error;
             }
             return null;
         } else {
@@ -187,6 +189,10 @@ public final class FileDownloadTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object voids) {
+        // A single-file download that failed reports -1 percent, so its row is set back.
+        if (mode == 0 && voids instanceof Exception) {
+            ((GuideStateHolder) callback).liveData.postValue(new Triple<>(name, -1, 0L));
+        }
     }
 
 }

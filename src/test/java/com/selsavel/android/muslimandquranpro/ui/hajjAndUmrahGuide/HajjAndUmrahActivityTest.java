@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,5 +174,28 @@ public class HajjAndUmrahActivityTest {
         assertEquals("Hajj_And_Umrah_Guide", reader.binding.toolbarTitle.getText().toString());
         assertTrue(new File(books.getExternalFilesDir("Download"), "HajjAndUmrahGuide/books/Hajj_And_Umrah_Guide.pdf").length() > 0);
         // The pages themselves are not drawn here: the tests' JVM has no PDF engine.
+    }
+
+    /** A book download that fails (the server lacks the file) sets its row back, and the next tap downloads it. */
+    @Test
+    public void aFailedBookDownloadSetsItsRowBackForAnotherTry() {
+        // The progress holder, a process-wide singleton, hands its last value to each new list.
+        GuideStateHolder.instance = null;
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
+        menu.findViewById(R.id.layout_hajj_umrah_books).performClick();
+        HajjAndUmrahBooksActivity books = Robolectric.buildActivity(HajjAndUmrahBooksActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView rows = books.findViewById(R.id.rv_books);
+        HajjBook book = (HajjBook) books.bookItems.get(0);
+        book.downloadTask.url = "https://books.example/missing/";
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_download_book).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> !book.downloading);
+        assertFalse(book.downloading);
+
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_download_book).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> book.downloadable);
+        assertTrue(book.downloadable);
+        GuideStateHolder.instance = null;
     }
 }
