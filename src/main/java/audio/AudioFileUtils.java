@@ -175,6 +175,10 @@ public final class AudioFileUtils {
         return audioFile(context, "kalima", id, playMode).getAbsolutePath();
     }
 
+    public static boolean isKalimaAudioDownloaded(Context context, int id, int playMode) {
+        return audioFile(context, "kalima", id, playMode).exists();
+    }
+
     // The speech service answers in Base64 pieces, one a request; a long text's pieces are
     // joined, so the text is decoded piece by piece, each ending at its padding.
     private static void saveBase64(String path, String content) {

@@ -714,42 +714,42 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         recitesBoth = false
         if (settings!!.getRecitation().isArabic() && settings!!.getRecitation().isTranslation()) {
             recitesBoth = true
-            if (AppUtils.isAudioDownloaded(
+            if (AppUtils.isKalimaAudioDownloaded(
                     applicationContext,
                     item.id,
                     defaultIndex
-                ) && AppUtils.isAudioDownloaded(applicationContext, item.id, 1)
+                ) && AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, 1)
             ) {
 
                 playArabicFile(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         defaultIndex
                     ), item
                 )
                 prepareAudio(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         1
                     )
                 )
-            } else if (!AppUtils.isAudioDownloaded(applicationContext, item.id, defaultIndex)
-                && AppUtils.isAudioDownloaded(applicationContext, item.id, 1)
+            } else if (!AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, defaultIndex)
+                && AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, 1)
             ) {
 
                 synthesizeSpeech(item, index, defaultIndex)
                 prepareAudio(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         1
                     )
                 )
 
-            } else if (AppUtils.isAudioDownloaded(applicationContext, item.id, defaultIndex)
-                && !AppUtils.isAudioDownloaded(applicationContext, item.id, 1)
+            } else if (AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, defaultIndex)
+                && !AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, 1)
             ) {
                 // The Arabic recitation is stored locally but the translation is not. Type 0 is
                 // set before the Arabic starts, so if the Arabic ends first, onCompletion shows
@@ -757,18 +757,18 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
                 activeAudioType = defaultIndex
                 synthesizeSpeech(item, index, 1)
                 playArabicFile(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         defaultIndex
                     ), item
                 )
 
-            } else if (!AppUtils.isAudioDownloaded(
+            } else if (!AppUtils.isKalimaAudioDownloaded(
                     applicationContext,
                     item.id,
                     defaultIndex
-                ) && !AppUtils.isAudioDownloaded(applicationContext, item.id, 1)
+                ) && !AppUtils.isKalimaAudioDownloaded(applicationContext, item.id, 1)
             ) {
                 // Neither recitation is stored locally, so forcedType 2 downloads the Arabic file
                 // through DuaSpeechResponseObserver with the prepared speech request.
@@ -778,14 +778,14 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         } else if (settings!!.getRecitation().isArabic() && !settings!!.getRecitation()
                 .isTranslation()
         ) {
-            if (AppUtils.isAudioDownloaded(
+            if (AppUtils.isKalimaAudioDownloaded(
                     applicationContext,
                     item.id,
                     defaultIndex
                 )
             ) {
                 playArabicFile(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         defaultIndex
@@ -797,14 +797,14 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         } else if (!settings!!.getRecitation().isArabic() && settings!!.getRecitation()
                 .isTranslation()
         ) {
-            if (AppUtils.isAudioDownloaded(
+            if (AppUtils.isKalimaAudioDownloaded(
                     applicationContext,
                     item.id,
                     1
                 )
             ) {
                 prepareAudio(
-                    AppUtils.getAudioPath(
+                    AppUtils.getKalimaAudioPath(
                         applicationContext,
                         item.id,
                         1

@@ -50,9 +50,9 @@ public class KalimaPageTest {
         assertEquals(fifth.getArabicName(), arabic(page));
     }
 
-    /** With only the translation recited, play speaks the kalima's translation, keeps it with the kalimas' audio (not a hadith's) and plays it. */
+    /** With only the translation recited, play speaks the kalima's translation, keeps it with the kalimas' audio (not a hadith's) and plays it, not a dua's saved audio of the same id. */
     @Test
-    public void theSpokenTranslationIsKeptWithTheKalimasAudio() {
+    public void theSpokenTranslationIsKeptWithTheKalimasAudio() throws java.io.IOException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences preferences =
                 new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(app, 0);
@@ -65,6 +65,7 @@ public class KalimaPageTest {
         KalimaContentActivity page = Robolectric.buildActivity(KalimaContentActivity.class,
                 new Intent(list, KalimaContentActivity.class).putExtra("id", ((KalimaItem) list.kalimaItems.get(0)).getId())
                         .putExtra("kalimasItems", list.kalimaItems)).setup().get();
+        new java.io.File(audio.AudioFileUtils.getWelverexAudioPath(app, 0, 1)).createNewFile();
         page.binding.playStop.performClick();
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> page.translationPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(audio.AudioFileUtils.getKalimaAudioPath(app, 0, 1)), shadowOf(page.translationPlayer).getDataSource());
