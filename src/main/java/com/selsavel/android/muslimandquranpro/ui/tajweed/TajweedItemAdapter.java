@@ -177,7 +177,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   ((ImageView) binding.itemLayout).setImageBitmap(bitmap);
                   is.close();
                } catch (IOException ex) {
-                  throw new RuntimeException(ex);
+                  ((ImageView) binding.itemLayout).setImageBitmap(null);
                }
                // Selection is kept by item id, not by position.
                if (adapter.selectedIds.contains(Integer.valueOf(item.getId()))) {

@@ -212,6 +212,21 @@ public class TajweedLessonFlowTest {
         assertEquals("Alif", ((android.widget.TextView) row(practice.findViewById(R.id.rv_data), 0).findViewById(R.id.title)).getText().toString());
     }
 
+    /** A letters-in-group row whose letter picture is missing from the lesson's pack still shows. */
+    @Test
+    public void aLettersInGroupRowWhosePictureIsMissingStillShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        online(app);
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedLettersInGroupActivity lesson = (TajweedLettersInGroupActivity) openLesson(list, 2);
+        for (File letter : new File(app.getFilesDir(), "assetpacks/assets_tajweed_lesson2/assets/tajweed_lesson2/GroupedLetters").listFiles()) {
+            letter.delete();
+        }
+        lesson.binding.tvSimilarSounds.performClick();
+        lesson.binding.tvLetterGroup.performClick();
+        assertNotNull(row(lesson.binding.rvData, 0));
+    }
+
     /** Lesson 2's "Similar sounds" tab shows its eleven pictures from the lesson's pack. */
     @Test
     public void theLettersInGroupLessonsSimilarSoundsTabShowsItsPictures() throws Exception {
