@@ -89,13 +89,13 @@ public final class ConversionTextWatcher implements TextWatcher {
                 amountEdit.setText(amount);
                 resultView.setText(amount);
                 amountEdit.addTextChangedListener(this);
-                amountEdit.setSelection(amountEdit.getText().toString().length() - cursorOffset); //replace cursor
+                amountEdit.setSelection(Math.max(0, amountEdit.getText().toString().length() - cursorOffset)); //replace cursor
                 return;
             } else if (amount.startsWith("0") && !amount.startsWith("0" + decimalSeparator)) {
                 amountEdit.setText("");
                 resultView.setText("0");
                 amountEdit.addTextChangedListener(this);
-                amountEdit.setSelection(amountEdit.getText().toString().length() - cursorOffset); //replace cursor
+                amountEdit.setSelection(Math.max(0, amountEdit.getText().toString().length() - cursorOffset)); //replace cursor
                 return;
             } else {
                 // Commas from the previous formatting pass are stripped before counting and

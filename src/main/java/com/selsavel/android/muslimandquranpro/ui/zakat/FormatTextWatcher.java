@@ -69,12 +69,12 @@ public final class FormatTextWatcher implements TextWatcher {
             } else if (amount.startsWith(decimalSeparator)) {
                 amountEdit.setText("0" + decimalSeparator);
                 amountEdit.addTextChangedListener(this);
-                amountEdit.setSelection(amountEdit.getText().toString().length() - cursorOffset); //replace cursor
+                amountEdit.setSelection(Math.max(0, amountEdit.getText().toString().length() - cursorOffset)); //replace cursor
                 return;
             } else if (amount.startsWith("0") && !amount.startsWith("0" + decimalSeparator)) {
                 amountEdit.setText("");
                 amountEdit.addTextChangedListener(this);
-                amountEdit.setSelection(amountEdit.getText().toString().length() - cursorOffset); //replace cursor
+                amountEdit.setSelection(Math.max(0, amountEdit.getText().toString().length() - cursorOffset)); //replace cursor
                 return;
             } else {
                 String ft = HomeUtils.removeCommas(amountEdit.getText().toString());

@@ -71,12 +71,12 @@ public class ZakatScreenTest {
         assertEquals(View.VISIBLE, list.binding.scrollContent.getVisibility());
     }
 
-    /** The money entry sheet, opened as the user does: the list's add button, then the edit screen's money row. */
-    private static EditZakatBottomSheet openMoneySheet() {
+    /** An entry sheet, opened as the user does: the list's add button, then the edit screen's row (money, gold, ...). */
+    private static EditZakatBottomSheet openSheet(int row) {
         ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
         list.findViewById(R.id.add_new_zakat).performClick();
         EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        edit.findViewById(R.id.layout_money).performClick();
+        edit.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
     }
@@ -84,7 +84,7 @@ public class ZakatScreenTest {
     /** An amount field takes a decimal number only: letters typed into it are dropped, and done sums what stays. */
     @Test
     public void anAmountFieldDropsLettersTyped() {
-        EditZakatBottomSheet money = openMoneySheet();
+        EditZakatBottomSheet money = openSheet(R.id.layout_money);
         EditZakatActivity edit = (EditZakatActivity) money.requireActivity();
         EditText cash = money.requireView().findViewById(R.id.et_input_1);
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5abc".toCharArray())) {
@@ -95,10 +95,30 @@ public class ZakatScreenTest {
         assertEquals(12.5, edit.zakat.getCashInHand(), 0);
     }
 
+    /**
+     * A zero typed before an entered amount, in grams or in 24 karat, clears the field, and a dot typed before it
+     * leaves "0."; the field's formatter stays on it once.
+     */
+    @Test
+    public void aZeroOrADotTypedBeforeAnAmountKeepsOneFormatterOnTheField() {
+        EditZakatBottomSheet gold = openSheet(R.id.layout_gold);
+        for (EditText field : new EditText[] {gold.binding.getInput1(), gold.binding.getKarat24Input()}) {
+            for (String[] typed : new String[][] {{"5", "0", ""}, {"555", ".", "0."}}) {
+                field.setText(typed[0]);
+                field.setSelection(0);
+                for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(typed[1].toCharArray())) {
+                    field.dispatchKeyEvent(key);
+                }
+                assertEquals(typed[2], field.getText().toString());
+                assertEquals(new java.util.HashSet<>(shadowOf(field).getWatchers()).size(), shadowOf(field).getWatchers().size());
+            }
+        }
+    }
+
     /** The info icon beside the asset's title opens the asset's info sheet: its name, picture and text. */
     @Test
     public void theInfoIconBesideAnAssetsTitleOpensItsInfoSheet() {
-        EditZakatBottomSheet money = openMoneySheet();
+        EditZakatBottomSheet money = openSheet(R.id.layout_money);
         EditZakatActivity edit = (EditZakatActivity) money.requireActivity();
         money.requireView().findViewById(R.id.layout_title_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +146,7 @@ public class ZakatScreenTest {
     /** Close, with an amount typed, asks before dropping it; that question, closed with back, is asked again on the next close. */
     @Test
     public void theDiscardQuestionClosedWithBackIsAskedAgain() {
-        EditZakatBottomSheet money = openMoneySheet();
+        EditZakatBottomSheet money = openSheet(R.id.layout_money);
         ((EditText) money.requireView().findViewById(R.id.et_input_1)).setText("1000");
         money.requireView().findViewById(R.id.cancel).performClick();
         Dialog question = ShadowDialog.getLatestDialog();
