@@ -132,8 +132,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 }
             }
             case "HadithTodaySmall" -> {
-                // This case inflates the large layout and styles its small-widget views.
-                views = new RemoteViews(context.getPackageName(), R.layout.hadith_large_appwidget_layout);
+                views = new RemoteViews(context.getPackageName(), R.layout.hadith_today_small_appwidget_layout);
                 currentHadith = hadithDataSource.getHadithSmallWidgetTheme();
 
                 String backgroundColor = currentHadith.backgroundColor;
