@@ -408,6 +408,13 @@ public class WidgetsTest {
         ramadan.onDataSetChanged();
         assertEquals(30, ramadan.getCount());
         assertTrue(shown(ramadan.getViewAt(29).apply(application, new FrameLayout(application)), R.id.tv_iftar_time).matches("\\d\\d:\\d\\d.*"));
+        // Its first row is the first of that Ramadan.
+        android.icu.util.Calendar firstDay = new android.icu.util.IslamicCalendar();
+        firstDay.setTime(new java.util.Date());
+        int hijriYear = firstDay.get(Calendar.YEAR);
+        firstDay.clear();
+        firstDay.set(hijriYear, android.icu.util.IslamicCalendar.RAMADAN, 1);
+        assertEquals(new java.text.SimpleDateFormat("dd MMMM", Locale.US).format(firstDay.getTime()), shown(ramadan.getViewAt(0).apply(application, new FrameLayout(application)), R.id.tv_month_day));
         // The large events widget lists the coming events through its service; a tap opens the events.
         View events = launcher.getViewFor(launcher.createWidget(IslamicEventsLargeAppWidgetProvider.class, R.layout.islamic_events_large_appwidget_layout));
         events.findViewById(R.id.content).performClick();

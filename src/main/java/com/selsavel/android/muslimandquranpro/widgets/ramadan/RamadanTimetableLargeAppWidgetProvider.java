@@ -78,11 +78,11 @@ public class RamadanTimetableLargeAppWidgetProvider extends AppWidgetProvider {
         ArrayList<RamadanTiming> rows = new ArrayList<>();
         // As the screen does, each row is the day after the one before.
         for (int i = 0; i < 30; i++) {
-            day.add(Calendar.DAY_OF_MONTH, 1);
             List<String> times = f_2.t(context, day);
             String[] date = format.format(day.getTime()).split("-");
             boolean isToday = day.get(Calendar.YEAR) == today.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
             rows.add(new RamadanTiming(date[0], date[1], times.get(0), times.get(4), isToday));
+            day.add(Calendar.DAY_OF_MONTH, 1);
         }
         context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putString("ramadan_widget_timetable", new Gson().toJson(rows)).apply();
