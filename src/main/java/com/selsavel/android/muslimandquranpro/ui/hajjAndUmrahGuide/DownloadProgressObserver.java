@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.LinkedList;
 
+import files.AudioFileUtils;
+
 import kotlin.Triple;
 
 /**
@@ -42,7 +44,7 @@ public final class DownloadProgressObserver implements Observer {
                 book.progressText = "";
                 book.downloadTask = new FileDownloadTask(0, book.title, activity.basePath,
                         activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + activity.bookDirectory, book.imageName + ".pdf");
-                files.AudioFileUtils.deleteDownloadedFile(activity.activity, book.imageName);
+                AudioFileUtils.deleteDownloadedFile(activity.activity, book.imageName);
                 activity.bookAdapter.updateBook(itemPosition, book);
                 return;
             }

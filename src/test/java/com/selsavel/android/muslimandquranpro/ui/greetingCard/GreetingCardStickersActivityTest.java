@@ -214,20 +214,25 @@ public class GreetingCardStickersActivityTest {
         assertEquals(colours.getColors().get(3), sticker.getTintColor());
     }
 
+    /** Taps the card's first text sticker and its font tab, as the user does, and returns the font tab. */
+    private static GreetingCardFontFragment openFontTab(GreetingCardActivity card) {
+        tapFirst(card, TextSticker.class);
+        card.findViewById(R.id.tab_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
+    }
+
     /** Each font row of the font tab shows a sample text in its font. */
     @Test
     public void eachFontRowShowsASampleTextInItsFont() {
         GreetingCardActivity card = openCard();
-        tapFirst(card, TextSticker.class);
-        card.findViewById(R.id.tab_font).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardFontFragment fonts = openFontTab(card);
         RecyclerView fontList = card.findViewById(R.id.rvFonts);
         android.widget.TextView preview = fontList.getChildAt(0).findViewById(R.id.font);
         assertEquals(true, preview.getText().length() > 0);
         assertNotNull(preview.getTypeface());
 
         // A family of four styles (the bundled faces) shows each style's sample in its card.
-        GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
         java.util.ArrayList<font.Fonts> family = new java.util.ArrayList<>();
         family.add(new font.Fonts("Sans", new font.Medium("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),
                 new font.Bold("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true), new font.Italic("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),
@@ -245,10 +250,7 @@ public class GreetingCardStickersActivityTest {
     @Test
     public void aSecondStyleTappedInTheSameFamilyStaysChosenWhenTheRowIsRedrawn() {
         GreetingCardActivity card = openCard();
-        tapFirst(card, TextSticker.class);
-        card.findViewById(R.id.tab_font).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
+        GreetingCardFontFragment fonts = openFontTab(card);
         java.util.ArrayList<font.Fonts> family = new java.util.ArrayList<>();
         family.add(new font.Fonts("Sans", new font.Medium("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true),
                 new font.Bold("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true), new font.Italic("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),

@@ -156,14 +156,19 @@ public class HajjAndUmrahActivityTest {
         assertTrue(middle.latitude > 21.4133 && middle.latitude < 24.4672 && middle.longitude > 39.6111 && middle.longitude < 39.8933);
     }
 
-    /** The books list's download fetches the book's PDF, and a second tap opens it in the PDF screen. */
-    @Test
-    public void aBookDownloadsFromTheBooksListAndOpensInThePdfScreen() {
+    /** Opens the books list from the Hajj and Umrah menu, online, as the user does. */
+    private static HajjAndUmrahBooksActivity openBooks() {
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
         HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
         menu.findViewById(R.id.layout_hajj_umrah_books).performClick();
-        HajjAndUmrahBooksActivity books = Robolectric.buildActivity(HajjAndUmrahBooksActivity.class,
+        return Robolectric.buildActivity(HajjAndUmrahBooksActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
+    /** The books list's download fetches the book's PDF, and a second tap opens it in the PDF screen. */
+    @Test
+    public void aBookDownloadsFromTheBooksListAndOpensInThePdfScreen() {
+        HajjAndUmrahBooksActivity books = openBooks();
         RecyclerView rows = books.findViewById(R.id.rv_books);
         rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_download_book).performClick();
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> ((HajjBook) books.bookItems.get(0)).downloadable);
@@ -181,11 +186,7 @@ public class HajjAndUmrahActivityTest {
     public void aFailedBookDownloadSetsItsRowBackForAnotherTry() {
         // The progress holder, a process-wide singleton, hands its last value to each new list.
         GuideStateHolder.instance = null;
-        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
-        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
-        menu.findViewById(R.id.layout_hajj_umrah_books).performClick();
-        HajjAndUmrahBooksActivity books = Robolectric.buildActivity(HajjAndUmrahBooksActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        HajjAndUmrahBooksActivity books = openBooks();
         RecyclerView rows = books.findViewById(R.id.rv_books);
         HajjBook book = (HajjBook) books.bookItems.get(0);
         book.downloadTask.url = "https://books.example/missing/";
